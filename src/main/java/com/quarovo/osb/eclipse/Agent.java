@@ -5,6 +5,7 @@ import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.util.jar.JarFile;
 
 public class Agent {
 	
@@ -29,7 +30,7 @@ public class Agent {
 		jar = jar.trim();
 		File jarFile = new File(jar);
 		if (jarFile.exists()) {
-			addURL(jarFile.toURL());	
+			instrumentation.appendToSystemClassLoaderSearch(new JarFile(jarFile));	
 		} else {
 			throw new Exception("Cannot find file: " + jar);
 		}

@@ -1,0 +1,19 @@
+// Stand-in for Oracle's OSB plug-in class of this name, which cannot be had here.
+package com.bea.alsb.flow;
+
+public class AssignAction {
+
+	private String varName;
+
+	public AssignAction(String varName) {
+		this.varName = varName;
+	}
+
+	public String getVarName() {
+		return varName;
+	}
+
+	public String getDescription() {
+		return "Assign";
+	}
+}
