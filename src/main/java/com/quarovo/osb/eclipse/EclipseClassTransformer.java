@@ -18,8 +18,8 @@ public class EclipseClassTransformer implements ClassFileTransformer {
 			className.replaceAll("/",".");
 			ClassReader cr = new ClassReader(classfileBuffer);
 			ClassWriter cw = new ClassWriter(cr, 0);
-			MessageProcessorAdapter ngma = new MessageProcessorAdapter(cw);
-			cr.accept(ngma, 0);
+			MessageProcessorAdapter adapter = new MessageProcessorAdapter(cw);
+			cr.accept(adapter, 0);
 			StageBCHelper stageBCHelper = new StageBCHelper();
 			stageBCHelper.execute(cw, className);
 			return cw.toByteArray();
